@@ -487,8 +487,9 @@ public class AudioGuess extends Activity implements OnClickListener, OnCompletio
 
 	private void doCorrect() {
 		
-		// The tiers test the score before it is incremented below, so a new badge first appears on
-		// the 11th, 21st, 31st, 41st and 51st correct answer.
+		// The score is counted first, so the banner's badge matches the new score's band (10, 20,
+		// 30, 40 and 50), as on the results screen.
+		score+=1;
 		if(score>=50){
 			bitmap=BitmapFactory.decodeResource(getResources(), R.drawable.king_256);
 			// The badge is scaled to two thirds of the width and h/2 - h/15 high; for a 720x1280
@@ -519,7 +520,6 @@ public class AudioGuess extends Activity implements OnClickListener, OnCompletio
 		}		
 		background.setColor(Color.GREEN);
 		background.increaseScore();
-		score+=1;
 		
 		prefsEditor=prefs.edit();
 		prefsEditor.putInt("currentscore", score);
