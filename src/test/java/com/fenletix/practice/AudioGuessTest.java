@@ -195,27 +195,29 @@ public class AudioGuessTest {
 		assertEquals(0, panel().time);
 	}
 
-	@Test
-	public void leavingWhileTheClockRunsEndsTheGameButNotBefore() {
+	private void surface(boolean created) {
 		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(panel()).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-			callback.surfaceCreated(holder);
+			if (created) {
+				callback.surfaceCreated(holder);
+			} else {
+				callback.surfaceDestroyed(holder);
+			}
 		}
+	}
+
+	@Test
+	public void leavingWhileTheClockRunsEndsTheGameButNotBefore() {
+		surface(true);
 		controller.pause().stop();
-		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-			callback.surfaceDestroyed(holder);
-		}
+		surface(false);
 		assertFalse(game.isFinishing());
 
 		controller.start().resume();
-		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-			callback.surfaceCreated(holder);
-		}
+		surface(true);
 		play().performClick();
 		controller.pause().stop();
-		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-			callback.surfaceDestroyed(holder);
-		}
+		surface(false);
 		assertTrue(game.isFinishing());
 	}
 }
