@@ -331,9 +331,13 @@ public class AudioGuess extends Activity implements OnClickListener, OnCompletio
 	
 	private void setView(){
 		
-		// Each call takes one index out of numberlist, so a movie is the answer at most once per
-		// activity instance. The list must not be empty here: after 96 rounds its size is 0 and
-		// Random.nextInt(0) throws IllegalArgumentException.
+		// Each call takes one index out of numberlist, so a movie is the answer at most once until
+		// all 96 have been; then the list is filled again, since Random.nextInt(0) would throw.
+		if(numberlist.isEmpty()){
+			for(int i=0;i<movielist.size();i++){
+				numberlist.add(i);
+			}
+		}
 		chosenfromlist=random.nextInt(numberlist.size());
 		selectedMovie=numberlist.get(chosenfromlist);
 		numberlist.remove(chosenfromlist);

@@ -57,8 +57,8 @@ public class Bubble {
 		}
 		else
 		{
-			// Alpha falls from 255 at life 26 to 10 at life 50.
-			paint.setARGB((int)(255*(25-(life-26))/25),red,green,blue);
+			// Alpha is 255 at life 25 and 26 and falls to 10 at life 50.
+			paint.setARGB(Math.min(255,(int)(255*(25-(life-26))/25)),red,green,blue);
 			canvas.drawCircle(posX-(height/4)*life/50,posY,height/100,paint);
 			canvas.drawCircle(posX+(height/4)*life/50,posY,height/100,paint);
 			canvas.drawCircle(posX,posY-(height/4)*life/50,height/100,paint);

@@ -80,7 +80,7 @@ public class BubblePanel extends SurfaceView implements SurfaceHolder.Callback{
 		super.onDraw(canvas);
 		if(canvas!=null)
 		{
-			canvas.drawColor(0xffffff00);
+			canvas.drawColor(backgroundColor);
 			for(int i=0;i<10;i++)
 			{
 				bubbles.get(i).drawit(canvas);

@@ -14,7 +14,7 @@ public class Thd extends Thread {
 	  private static final int MAX_FRAME_SKIPS = 5;
 
   private SurfaceHolder holder;
-  private boolean running = false;
+  private volatile boolean running = false;
   private BackPanel panel;
 
   public Thd(BackPanel panel, SurfaceHolder holder) {
@@ -53,6 +53,7 @@ public class Thd extends Thread {
 					}
 				}	
 				while(sleepTime < 0 && framesSkipped < MAX_FRAME_SKIPS){
+					panel.update();
 					framesSkipped++;
 					sleepTime += FRAME_PERIOD;
 				}	

@@ -14,7 +14,7 @@ public class Thdbubble extends Thread {
 	  private static final int MAX_FRAME_SKIPS = 5;
 
   private SurfaceHolder holder;
-  private boolean running = false;
+  private volatile boolean running = false;
   private BubblePanel panel;
 
   public Thdbubble(BubblePanel panel, SurfaceHolder holder) {
@@ -55,6 +55,7 @@ public class Thdbubble extends Thread {
 					}
 				}	
 				while(sleepTime < 0 && framesSkipped < MAX_FRAME_SKIPS){
+					panel.update();
 					framesSkipped++;
 					sleepTime += FRAME_PERIOD;
 				}	

@@ -13,7 +13,7 @@ public class Thdtitle extends Thread {
 	  private static final int MAX_FRAME_SKIPS = 5;
 
 private SurfaceHolder holder;
-private boolean running = false;
+private volatile boolean running = false;
 private TitlePanel panel;
 
 public Thdtitle(TitlePanel panel, SurfaceHolder holder) {
@@ -50,6 +50,7 @@ int sleepTime = (int)(FRAME_PERIOD - timeDiff);
 		}
 	}	
 	while(sleepTime < 0 && framesSkipped < MAX_FRAME_SKIPS){
+		panel.update();
 		framesSkipped++;
 		sleepTime += FRAME_PERIOD;
 	}	

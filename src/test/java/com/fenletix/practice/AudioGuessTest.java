@@ -89,7 +89,7 @@ public class AudioGuessTest {
 	@Test
 	public void everyRoundHasANewAnswerAndFourDifferentPicturesOneOfThemRight() {
 		Set<Integer> answers = new HashSet<Integer>();
-		for (int round = 0; round < 96; round++) {
+		for (int round = 0; round < 97; round++) {
 			Set<Integer> pictures = new HashSet<Integer>();
 			for (int n = 1; n <= 4; n++) {
 				pictures.add(shadowOf(option(n).getBackground()).getCreatedFromResId());
@@ -100,8 +100,9 @@ public class AudioGuessTest {
 					shadowOf(option(game.correctOption).getBackground()).getCreatedFromResId());
 			String clip = game.getResources().getResourceEntryName(game.playingAudioId);
 			assertEquals(picture.replace("pic", "aud").replace("pm", "m"), clip);
-			assertTrue(answers.add(game.selectedMovie));
-			if (round < 95) {
+			// After all 96 the list starts again.
+			assertTrue(answers.add(game.selectedMovie) || round == 96);
+			if (round < 96) {
 				answer(false);
 				clipEnds();
 			}
