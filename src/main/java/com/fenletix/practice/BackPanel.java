@@ -60,7 +60,7 @@ public class BackPanel extends SurfaceView implements SurfaceHolder.Callback{
 		random=new Random();
 		playButtonPaint=new Paint();
 		playButtonPaint.setAntiAlias(true);
-		typeface=Typeface.createFromAsset(((Activity) getContext()).getAssets(),"tim.ttf");
+		typeface=Typeface.createFromAsset(getContext().getAssets(),"tim.ttf");
 		height=hei;
 		width=wid;
 		Bmfilter= new BlurMaskFilter(height/50,BlurMaskFilter.Blur.SOLID);
@@ -147,8 +147,8 @@ public class BackPanel extends SurfaceView implements SurfaceHolder.Callback{
 		{
 		needpause = true;
 		}
-		Intent i=new Intent((Activity) getContext(),OtherGames.class);
-		((Activity) getContext()).startActivity(i);
+		Intent i=new Intent(getContext(),OtherGames.class);
+		getContext().startActivity(i);
 		((Activity) getContext()).finish();
 	}
 	public void startCountingTime()

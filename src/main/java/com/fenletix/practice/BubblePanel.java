@@ -38,7 +38,7 @@ public class BubblePanel extends SurfaceView implements SurfaceHolder.Callback{
 		holder=getHolder();
 		drawThread=new Thdbubble(this,holder);
 		random=new Random();
-		typeface=Typeface.createFromAsset(((Activity) getContext()).getAssets(),"bole.ttf");
+		typeface=Typeface.createFromAsset(getContext().getAssets(),"bole.ttf");
 		height=hei;
 		width=wid;
 		Bmfilter= new BlurMaskFilter(height/50,BlurMaskFilter.Blur.SOLID);
@@ -66,8 +66,8 @@ public class BubblePanel extends SurfaceView implements SurfaceHolder.Callback{
 			needpause=true;
 		}
 		// Ends on the results screen, which then reads the saved score.
-		Intent i=new Intent((Activity) getContext(),AudioGuessFinish.class);
-		((Activity)getContext()).startActivity(i);
+		Intent i=new Intent(getContext(),AudioGuessFinish.class);
+		getContext().startActivity(i);
 		((Activity)getContext()).finish();
 	}
 	public void setColor(int color)
@@ -151,8 +151,8 @@ public class BubblePanel extends SurfaceView implements SurfaceHolder.Callback{
 			((Activity)getContext()).finish();
 			// finish() only schedules closing; this context can still start Instruction
 			// afterwards.
-			Intent i=new Intent((Activity) getContext(),Instruction.class);
-			((Activity)getContext()).startActivity(i);
+			Intent i=new Intent(getContext(),Instruction.class);
+			getContext().startActivity(i);
 		}
 	
 	}
@@ -161,8 +161,8 @@ public class BubblePanel extends SurfaceView implements SurfaceHolder.Callback{
 		{
 			needpause=true;
 			((Activity)getContext()).finish();
-			Intent i=new Intent((Activity) getContext(),Instruction.class);
-			((Activity)getContext()).startActivity(i);
+			Intent i=new Intent(getContext(),Instruction.class);
+			getContext().startActivity(i);
 		}
 	}
 }

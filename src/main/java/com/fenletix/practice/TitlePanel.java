@@ -53,7 +53,7 @@ public class TitlePanel extends SurfaceView implements SurfaceHolder.Callback {
 	        loopThread = new Thdtitle(this, holder);
 	        random = new Random();
 	        
-	        typeface = Typeface.createFromAsset(((Activity) getContext()).getAssets(), "bole.ttf");   
+	        typeface = Typeface.createFromAsset(getContext().getAssets(), "bole.ttf");   
 	        
 	        height = h;
 		    width = w;
@@ -83,9 +83,9 @@ public class TitlePanel extends SurfaceView implements SurfaceHolder.Callback {
 	        if (!needpause) {
 	            needpause = true;
 	        }
-	        Intent i = new Intent((Activity) getContext(),
+	        Intent i = new Intent(getContext(),
 	                AudioGuessFinish.class);
-	        ((Activity) getContext()).startActivity(i);
+	        getContext().startActivity(i);
 	        ((Activity) getContext()).finish();
 	    }
 	    
@@ -228,8 +228,8 @@ public class TitlePanel extends SurfaceView implements SurfaceHolder.Callback {
 	    	if(!needpause){
 	    	needpause = true;
 		    ((Activity) getContext()).finish();
-		    Intent i = new Intent((Activity) getContext(), Instruction.class);
-	        ((Activity) getContext()).startActivity(i);
+		    Intent i = new Intent(getContext(), Instruction.class);
+	        getContext().startActivity(i);
 	    	
 	    	}
 	    	
@@ -240,8 +240,8 @@ public class TitlePanel extends SurfaceView implements SurfaceHolder.Callback {
 	    	if(!needpause){
 	    	needpause = true;
 	    	((Activity) getContext()).finish();
-		    Intent i = new Intent((Activity) getContext(), Instruction.class);
-	        ((Activity) getContext()).startActivity(i);
+		    Intent i = new Intent(getContext(), Instruction.class);
+	        getContext().startActivity(i);
 	    	}
 	    	
 	    }
