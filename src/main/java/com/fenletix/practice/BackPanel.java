@@ -124,9 +124,9 @@ public class BackPanel extends SurfaceView implements SurfaceHolder.Callback{
 					}
 					else
 					{
-						// gameova sets needpause, so later updates do nothing and the next screen
+						// gameOver sets needpause, so later updates do nothing and the next screen
 						// is started only once.
-						gameova();
+						gameOver();
 					}		
 				}
 			}
@@ -142,7 +142,7 @@ public class BackPanel extends SurfaceView implements SurfaceHolder.Callback{
 			}
 		}
 	}
-	private void gameova(){
+	private void gameOver(){
 		if(!needpause)
 		{
 		needpause = true;

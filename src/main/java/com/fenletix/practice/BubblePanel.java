@@ -60,7 +60,7 @@ public class BubblePanel extends SurfaceView implements SurfaceHolder.Callback{
 	 */
 	public void update(){}
 	
-	private void gameova(){
+	private void gameOver(){
 		if(!needpause)
 		{
 			needpause=true;

@@ -79,7 +79,7 @@ public class TitlePanel extends SurfaceView implements SurfaceHolder.Callback {
 	    		  }
 	    }
 	    
-	    private void gameova() {
+	    private void gameOver() {
 	        if (!needpause) {
 	            needpause = true;
 	        }
