@@ -155,13 +155,13 @@ public class AudioGuessFinish extends Activity implements OnClickListener{
 		if(v==submitButton)
 		{
 			// This screen is not finished here, so Back from the leaderboard returns to it.
-			Intent buchIntent=new Intent(this,MainLeaderActivity.class);
-			startActivity(buchIntent);
+			Intent intent=new Intent(this,MainLeaderActivity.class);
+			startActivity(intent);
 		}
 		if(v==playAgainButton)
 		{
-			Intent buchIntent=new Intent(this,Instruction.class);
-			startActivity(buchIntent);
+			Intent intent=new Intent(this,Instruction.class);
+			startActivity(intent);
 			// Finished so that Back from the instructions does not return to this results screen.
 			finish();
 		}
@@ -182,8 +182,8 @@ public class AudioGuessFinish extends Activity implements OnClickListener{
 	public void onBackPressed()
 	{
 		// Back goes to the title page rather than the previous screen, and this screen is closed.
-		Intent buchIntent=new Intent(this,titlepageNew.class);
-		startActivity(buchIntent);
+		Intent intent=new Intent(this,titlepageNew.class);
+		startActivity(intent);
 		finish();
 	}
 }

@@ -119,8 +119,8 @@ public class OtherGames extends Activity implements OnClickListener{
     		startActivity(intent);
     	}
     	if(v == continueButton){
-    		Intent buchIntent = new Intent(this, AudioGuessFinish.class);
-    		startActivity(buchIntent);
+    		Intent intent = new Intent(this, AudioGuessFinish.class);
+    		startActivity(intent);
     		// finish removes this screen, so Back from AudioGuessFinish does not return here.
     		finish();
     	}
