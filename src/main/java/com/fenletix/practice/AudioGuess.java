@@ -288,23 +288,23 @@ public class AudioGuess extends Activity implements OnClickListener, OnCompletio
 	 * "wrong" clips.
 	 */
 	private int getAPositive() {
-		int jk,gg;
-		gg=random.nextInt(4);
-		if(gg==0){jk=R.raw.correct1;}
-		else if(gg==1){jk=R.raw.correct2;}
-		else if(gg==2){jk=R.raw.correct3;}
-		else{jk=R.raw.correct4;}
-		return jk;
+		int clipId,choice;
+		choice=random.nextInt(4);
+		if(choice==0){clipId=R.raw.correct1;}
+		else if(choice==1){clipId=R.raw.correct2;}
+		else if(choice==2){clipId=R.raw.correct3;}
+		else{clipId=R.raw.correct4;}
+		return clipId;
 	}
 	
 	private int getANegative() {
-		int jk,gg;
-		gg=random.nextInt(4);
-		if(gg==0){jk=R.raw.wrong1;}
-		else if(gg==1){jk=R.raw.wrong2;}
-		else if(gg==2){jk=R.raw.wrong3;}
-		else{jk=R.raw.wrong4;}
-		return jk;
+		int clipId,choice;
+		choice=random.nextInt(4);
+		if(choice==0){clipId=R.raw.wrong1;}
+		else if(choice==1){clipId=R.raw.wrong2;}
+		else if(choice==2){clipId=R.raw.wrong3;}
+		else{clipId=R.raw.wrong4;}
+		return clipId;
 
 		
 	}
