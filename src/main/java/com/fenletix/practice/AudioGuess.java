@@ -216,10 +216,9 @@ public class AudioGuess extends Activity implements OnClickListener, OnCompletio
 		movielist.add(new Movie(95,R.drawable.pm45,R.raw.m45));
 		movielist.add(new Movie(96,R.drawable.pm46,R.raw.m46));
 		
-		// The bound 96 must equal movielist's size, because these numbers are used as indices into
-		// movielist rather than as Movie ids. The ids skip 72, so from index 72 on the index is
-		// one less than the id (index 72 holds id 73).
-		for(int i=0;i<96;i++){
+		// These numbers are used as indices into movielist rather than as Movie ids. The ids skip
+		// 72, so from index 72 on the index is one less than the id (index 72 holds id 73).
+		for(int i=0;i<movielist.size();i++){
 			numberlist.add(i);
 		}
 		
