@@ -64,9 +64,9 @@ public class AudioGuess extends Activity implements OnClickListener, OnCompletio
 		// requestWindowFeature must be called before setContentView, which comes last in this
 		// method.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		DisplayMetrics me=new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(me);
-		h=me.heightPixels;w=me.widthPixels;
+		DisplayMetrics dm=new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(dm);
+		h=dm.heightPixels;w=dm.widthPixels;
 		prefs=getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		prefsEditor=prefs.edit();
 		// The stored running score is reset to 0 every time this activity is created.

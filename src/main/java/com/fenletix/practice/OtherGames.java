@@ -42,10 +42,10 @@ public class OtherGames extends Activity implements OnClickListener{
         // requestWindowFeature must run before setContentView at the end of onCreate, or Android
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        DisplayMetrics me = new DisplayMetrics();
-    	getWindowManager().getDefaultDisplay().getMetrics(me);
-    	screenHeight = me.heightPixels;
-    	screenWidth = me.widthPixels;
+        DisplayMetrics dm = new DisplayMetrics();
+    	getWindowManager().getDefaultDisplay().getMetrics(dm);
+    	screenHeight = dm.heightPixels;
+    	screenWidth = dm.widthPixels;
         
     	typeface = Typeface.createFromAsset(this.getAssets(), "tim.ttf");   
         layout = new AbsoluteLayout(this);

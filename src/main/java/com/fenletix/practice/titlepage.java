@@ -29,10 +29,10 @@ public class titlepage extends Activity implements OnClickListener {
 				   WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Must come before setContentView below.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-    	DisplayMetrics me = new DisplayMetrics();
-    	getWindowManager().getDefaultDisplay().getMetrics(me);
-    	screenHeight = me.heightPixels;
-    	screenWidth = me.widthPixels;
+    	DisplayMetrics dm = new DisplayMetrics();
+    	getWindowManager().getDefaultDisplay().getMetrics(dm);
+    	screenHeight = dm.heightPixels;
+    	screenWidth = dm.widthPixels;
     	titlepagelayout = new AbsoluteLayout(this);
     	
     	titlepagelayout.setBackgroundResource(R.drawable.open);

@@ -22,10 +22,10 @@ public class titlepageNew extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
 				   WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-    	DisplayMetrics me = new DisplayMetrics();
-    	getWindowManager().getDefaultDisplay().getMetrics(me);
-    	screenHeight = me.heightPixels;
-    	screenWidth = me.widthPixels;
+    	DisplayMetrics dm = new DisplayMetrics();
+    	getWindowManager().getDefaultDisplay().getMetrics(dm);
+    	screenHeight = dm.heightPixels;
+    	screenWidth = dm.widthPixels;
     	
     	
     	// Screen pixel size is passed in because TitlePanel lays out the title and bubbles from it
