@@ -44,8 +44,7 @@ public class TitlePanel extends SurfaceView implements SurfaceHolder.Callback {
 	    public TitlePanel(Context context, int w, int h) {
 	        super(context);
              setFocusable(true);
-	        SurfaceHolder holder = getHolder();
-	        holder.addCallback(this);
+	        getHolder().addCallback(this);
 	        this.holder = getHolder();
 	        
 	        // This thread is started in surfaceCreated. A Thread can be started only once, so
