@@ -88,7 +88,7 @@ public class BubblePanel extends SurfaceView implements SurfaceHolder.Callback{
 		}
 	}
     @Override
-	public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 
 		
 	}
