@@ -25,9 +25,9 @@ public class Bubble {
 	int blue;
 	int height;
 	int width;	
-	public Bubble(int xx,int yy) {
-		width=xx;
-		height=yy;
+	public Bubble(int wid,int hei) {
+		width=wid;
+		height=hei;
 		// nextInt needs width and height above zero, or it throws.
 		posX=random.nextInt(width);
 		posY=random.nextInt(height);
