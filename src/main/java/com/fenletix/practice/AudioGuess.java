@@ -216,12 +216,6 @@ public class AudioGuess extends Activity implements OnClickListener, OnCompletio
 		movielist.add(new Movie(95,R.drawable.pm45,R.raw.m45));
 		movielist.add(new Movie(96,R.drawable.pm46,R.raw.m46));
 		
-		// These numbers are used as indices into movielist rather than as Movie ids. The ids skip
-		// 72, so from index 72 on the index is one less than the id (index 72 holds id 73).
-		for(int i=0;i<movielist.size();i++){
-			numberlist.add(i);
-		}
-		
 		// The first round's images are set before the layout is shown.
 		setView();
 		setContentView(layout);
@@ -331,7 +325,10 @@ public class AudioGuess extends Activity implements OnClickListener, OnCompletio
 	private void setView(){
 		
 		// Each call takes one index out of numberlist, so a movie is the answer at most once until
-		// all 96 have been; then the list is filled again, since Random.nextInt(0) would throw.
+		// all 96 have been; the list is filled on the first round and again then, since
+		// Random.nextInt(0) would throw. These numbers are used as indices into movielist rather
+		// than as Movie ids. The ids skip 72, so from index 72 on the index is one less than the
+		// id (index 72 holds id 73).
 		if(numberlist.isEmpty()){
 			for(int i=0;i<movielist.size();i++){
 				numberlist.add(i);
